@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import com.google.common.collect.Sets
 
 /**
  * Shows a payment gateway page in a WebView. When the page navigates to the app's deposit

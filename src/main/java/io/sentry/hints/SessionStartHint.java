@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.provider.FontsContractCompat$FontInfo;
+import androidx.core.provider.FontInfoRecord;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.gms.dynamite.DynamiteModule$VersionPolicy;
@@ -106,13 +106,13 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
     public Typeface createFromFontInfoWithFallback(Context context, List fonts, int style) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
-            FontFamily fontFamily = getFontFamily((FontsContractCompat$FontInfo[]) fonts.get(0), contentResolver);
+            FontFamily fontFamily = getFontFamily((FontInfoRecord[]) fonts.get(0), contentResolver);
             if (fontFamily == null) {
                 return null;
             }
             Typeface.CustomFallbackBuilder builder = new Typeface.CustomFallbackBuilder(fontFamily);
             for (int index = 1; index < fonts.size(); index++) {
-                FontFamily fallbackFamily = getFontFamily((FontsContractCompat$FontInfo[]) fonts.get(index), contentResolver);
+                FontFamily fallbackFamily = getFontFamily((FontInfoRecord[]) fonts.get(index), contentResolver);
                 // A fallback array that yields no font is skipped instead of failing the whole
                 // typeface.
                 if (fallbackFamily != null) {
@@ -137,9 +137,9 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
     /**
      * Entries that fail to open are left out. Returns null only when no entry gives a font.
      */
-    public FontFamily getFontFamily(FontsContractCompat$FontInfo[] infos, ContentResolver resolver) {
+    public FontFamily getFontFamily(FontInfoRecord[] infos, ContentResolver resolver) {
         FontFamily.Builder builder = null;
-        for (FontsContractCompat$FontInfo info : infos) {
+        for (FontInfoRecord info : infos) {
             Font font;
             // The systemfont path always throws UnsupportedOperationException. It is not caught
             // here and ends the whole family load.
@@ -198,7 +198,7 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
         return builder.build();
     }
 
-    public Font getFontFromSystemFont(FontsContractCompat$FontInfo info) {
+    public Font getFontFromSystemFont(FontInfoRecord info) {
         throw new UnsupportedOperationException("Getting font from Typeface is not supported before API31");
     }
 

@@ -43,15 +43,14 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.TwilightManager$TwilightState;
+import androidx.appcompat.app.TwilightManagerState;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat$BigPictureStyle;
 import androidx.core.app.NotificationCompat$BigTextStyle;
 import androidx.core.app.NotificationCompat$Builder;
-import androidx.core.content.res.CamUtils;
-import androidx.core.content.res.FontResourcesParserCompat$FamilyResourceEntry;
-import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
@@ -76,6 +75,7 @@ import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig_ConfigValue;
@@ -149,7 +149,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.zzw;
 import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
-import com.google.common.collect.Sets;
+import com.google.common.base.Suppliers;
 import com.google.common.io.BaseEncoding$StandardBaseEncoding;
 import com.google.firebase.encoders.Encoder;
 import com.google.firebase.encoders.EncodingException;
@@ -1365,7 +1365,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                             .getInt("attemptNumber");
                 } while (jobInfo.getId() != value);
                 if (pendingAttempt >= attemptNumber) {
-                    Sets.d("JobInfoScheduler",
+                    Logging.d("JobInfoScheduler",
                             "Upload for context %s is already scheduled. Returning...", transportContext);
                     return;
                 }
@@ -2164,7 +2164,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = Sets.getColorStateList((Context) globalScope, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList((Context) globalScope, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -2178,7 +2178,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return Sets.getDrawable((Context) globalScope, resourceId);
+                return AppCompatResources.getDrawable((Context) globalScope, resourceId);
             }
         }
         return typedArray.getDrawable(index);
@@ -2196,7 +2196,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 Context context = (Context) this.globalScope;
                 Drawable drawable;
                 synchronized (manager) {
-                    drawable = manager.mResourceManager.getDrawable(context, resourceId, true);
+                    drawable = manager.getDrawable(context, resourceId);
                 }
                 return drawable;
             }
@@ -2218,7 +2218,6 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
             Context context = (Context) this.globalScope;
             TypedValue value = (TypedValue) this.scope;
-            ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
             if (!context.isRestricted()) {
                 Resources resources = context.getResources();
                 resources.getValue(resourceId, value, true);
@@ -2234,8 +2233,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     fontCallback.callbackFailAsync();
                 } else {
                     int assetCookie = value.assetCookie;
-                    Typeface cachedTypeface = (Typeface) TypefaceCompat.sTypefaceCache.get(
-                            TypefaceCompat.createResourceUid(resources, resourceId, path, assetCookie, style));
+                    Typeface cachedTypeface = TypefaceCompat.findFromCache(resources, resourceId, style);
                     if (cachedTypeface != null) {
                         new Handler(Looper.getMainLooper())
                                 .post(new Scopes$$ExternalSyntheticLambda0(fontCallback, 2, cachedTypeface));
@@ -2243,7 +2241,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     } else {
                         try {
                             if (path.toLowerCase().endsWith(".xml")) {
-                                FontResourcesParserCompat$FamilyResourceEntry entry = CamUtils.parse(
+                                FontResourcesParserCompat.FamilyResourceEntry entry = FontResourcesParserCompat.parse(
                                         resources.getXml(resourceId), resources);
                                 if (entry == null) {
                                     Log.e("ResourcesCompat", "Failed to find font-family tag");
@@ -2251,10 +2249,10 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                                     return typeface;
                                 }
                                 return TypefaceCompat.createFromResourcesFamilyXml(context, entry, resources,
-                                        resourceId, path, value.assetCookie, style, fontCallback);
+                                        resourceId, style, fontCallback, null, true);
                             }
-                            Typeface fileTypeface = TypefaceCompat.createFromResourcesFontFile(resources, resourceId,
-                                    path, value.assetCookie, style);
+                            Typeface fileTypeface = TypefaceCompat.createFromResourcesFontFile(context, resources, resourceId,
+                                    path, style);
                             if (fileTypeface != null) {
                                 new Handler(Looper.getMainLooper())
                                         .post(new Scopes$$ExternalSyntheticLambda0(fontCallback, 2, fileTypeface));
@@ -2411,8 +2409,8 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
     public CombinedScopeView(zzacr storage, String packageName) {
         $r8$classId = 17;
         globalScope = BaseEncoding$StandardBaseEncoding.BASE64_URL;
-        isolationScope = Sets.memoize(new zzz(this, 5, storage));
-        scope = Sets.memoize(new zzz(this, 4, packageName));
+        isolationScope = Suppliers.memoize(new zzz(this, 5, storage));
+        scope = Suppliers.memoize(new zzz(this, 4, packageName));
     }
 
     /**
@@ -2470,7 +2468,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     public CombinedScopeView(Context globalScope, LocationManager isolationScope) {
         $r8$classId = 1;
-        scope = new TwilightManager$TwilightState();
+        scope = new TwilightManagerState();
         this.globalScope = globalScope;
         this.isolationScope = isolationScope;
     }

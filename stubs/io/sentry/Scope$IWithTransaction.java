@@ -1,0 +1,7 @@
+// Stands in for Sentry's Scope.IWithTransaction: runs with a scope's transaction (may be null).
+package io.sentry;
+
+public interface Scope$IWithTransaction {
+
+    void accept(ITransaction transaction);
+}

@@ -2,7 +2,6 @@ package io.sentry;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,7 +21,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -46,14 +44,11 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.TwilightManager$TwilightState;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.collection.ArrayMap;
-import androidx.core.app.NotificationCompat$BigPictureStyle;
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.res.CamUtils;
 import androidx.core.content.res.FontResourcesParserCompat$FamilyResourceEntry;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.TypefaceCompat;
-import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.emoji2.text.DefaultGlyphChecker;
@@ -146,6 +141,7 @@ import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.zzw;
 import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
@@ -215,8 +211,6 @@ import java.util.regex.Pattern;
 import java.util.zip.Adler32;
 
 import javax.inject.Provider;
-
-import kotlin.ExceptionsKt;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -1760,16 +1754,16 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         String appPackageName = context.getPackageName();
         Resources resources = context.getResources();
         PackageManager appPackageManager = context.getPackageManager();
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         String title = params.getPossiblyLocalizedString(resources, appPackageName, "gcm.n.title");
         if (!TextUtils.isEmpty(title)) {
-            builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(title);
+            builder.setContentTitle(title);
         }
         String body = params.getPossiblyLocalizedString(resources, appPackageName, "gcm.n.body");
         if (!TextUtils.isEmpty(body)) {
-            builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(body);
-            NotificationCompat$BigTextStyle style = new NotificationCompat$BigTextStyle();
-            style.mBigText = NotificationCompat$Builder.limitCharSequenceLength(body);
+            builder.setContentText(body);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(body);
             builder.setStyle(style);
         }
         String iconName = params.getString("gcm.n.icon");
@@ -1801,7 +1795,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 iconId = android.R.drawable.sym_def_app_icon;
             }
         }
-        builder.mNotification.icon = iconId;
+        builder.setSmallIcon(iconId);
         // "gcm.n.sound2" takes precedence over "gcm.n.sound".
         String sound = params.getString("gcm.n.sound2");
         if (TextUtils.isEmpty(sound)) {
@@ -1816,12 +1810,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             soundUri = RingtoneManager.getDefaultUri(2);
         }
         if (soundUri != null) {
-            Notification notification = builder.mNotification;
-            notification.sound = soundUri;
-            // Stream type -1 leaves routing to the attributes: content type 4 is sonification and
-            // usage 5 is notification.
-            notification.audioStreamType = -1;
-            notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            builder.setSound(soundUri);
         }
         String clickAction = params.getString("gcm.n.click_action");
         Intent intent;
@@ -1879,7 +1868,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent,
                     1140850688);
         }
-        builder.mContentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         PendingIntent deleteIntent;
         // A dismiss intent exists only when analytics is enabled for the message.
         if (!params.getBoolean("google.c.a.e")) {
@@ -1892,7 +1881,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     .putExtra("wrapped_intent", dismissIntent), 1140850688);
         }
         if (deleteIntent != null) {
-            builder.mNotification.deleteIntent = deleteIntent;
+            builder.setDeleteIntent(deleteIntent);
         }
         String colorName = params.getString("gcm.n.color");
         Integer color;
@@ -1921,14 +1910,14 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
         }
         if (color != null) {
-            builder.mColor = color;
+            builder.setColor(color);
         }
         // Sticky notifications are not auto-cancelled on tap.
         builder.setAutoCancel(!params.getBoolean("gcm.n.sticky"));
-        builder.mLocalOnly = params.getBoolean("gcm.n.local_only");
+        builder.setLocalOnly(params.getBoolean("gcm.n.local_only"));
         String ticker = params.getString("gcm.n.ticker");
         if (ticker != null) {
-            builder.mNotification.tickerText = NotificationCompat$Builder.limitCharSequenceLength(ticker);
+            builder.setTicker(ticker);
         }
         Integer priority = params.getInteger("gcm.n.notification_priority");
         if (priority != null) {
@@ -1943,7 +1932,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             priority = null;
         }
         if (priority != null) {
-            builder.mPriority = priority;
+            builder.setPriority(priority);
         }
         Integer visibility = params.getInteger("gcm.n.visibility");
         if (visibility != null) {
@@ -1955,7 +1944,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             visibility = null;
         }
         if (visibility != null) {
-            builder.mVisibility = visibility;
+            builder.setVisibility(visibility);
         }
         Integer notificationCount = params.getInteger("gcm.n.notification_count");
         if (notificationCount != null) {
@@ -1968,30 +1957,26 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             notificationCount = null;
         }
         if (notificationCount != null) {
-            builder.mNumber = notificationCount;
+            builder.setNumber(notificationCount);
         }
         Long eventTime = params.getLong();
         if (eventTime != null) {
-            builder.mShowWhen = true;
+            builder.setShowWhen(true);
             long when = eventTime;
-            builder.mNotification.when = when;
+            builder.setWhen(when);
         }
         long[] vibrateTimings = params.getVibrateTimings();
         if (vibrateTimings != null) {
-            builder.mNotification.vibrate = vibrateTimings;
+            builder.setVibrate(vibrateTimings);
         }
         int[] lightSettings = params.getLightSettings();
         if (lightSettings != null) {
             int argb = lightSettings[0];
             int onMs = lightSettings[1];
             int offMs = lightSettings[2];
-            Notification notification = builder.mNotification;
-            notification.ledARGB = argb;
-            notification.ledOnMS = onMs;
-            notification.ledOffMS = offMs;
             // Bit 1 (FLAG_SHOW_LIGHTS) is set only when both durations are non-zero, and is
             // cleared otherwise. For example, 1000 ms on and 0 ms off clears it.
-            notification.flags = (onMs != 0 && offMs != 0 ? 1 : 0) | ~1 & notification.flags;
+            builder.setLights(argb, onMs, offMs);
         }
         // The defaults bits are 1 for sound, 2 for vibration and 4 for lights. Default lights also
         // force the show-lights flag below.
@@ -2002,11 +1987,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (params.getBoolean("gcm.n.default_light_settings")) {
             defaults |= 4;
         }
-        Notification notification = builder.mNotification;
-        notification.defaults = defaults;
-        if ((defaults & 4) != 0) {
-            notification.flags |= 1;
-        }
+        builder.setDefaults(defaults);
         String tag = params.getString("gcm.n.tag");
         // Untagged messages get an uptime-based tag, so they do not replace each other.
         // Notifications with the same tag replace one another, because the id is always 0.
@@ -2017,27 +1998,12 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 zzae.checkNotNull(task);
                 // The wait for the image is capped at 5 seconds. On timeout or interrupt the
                 // download is closed and the notification is shown without it.
-                Bitmap bitmap = (Bitmap) ExceptionsKt.await(task, 5L, TimeUnit.SECONDS);
-                IconCompat largeIcon;
-                if (bitmap == null) {
-                    largeIcon = null;
-                } else {
-                    largeIcon = new IconCompat(1);
-                    largeIcon.mObj1 = bitmap;
-                }
-                builder.mLargeIcon = largeIcon;
-                NotificationCompat$BigPictureStyle style = new NotificationCompat$BigPictureStyle();
-                IconCompat pictureIcon;
-                if (bitmap == null) {
-                    pictureIcon = null;
-                } else {
-                    pictureIcon = new IconCompat(1);
-                    pictureIcon.mObj1 = bitmap;
-                }
-                style.mPictureIcon = pictureIcon;
+                Bitmap bitmap = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
+                builder.setLargeIcon(bitmap);
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bitmap);
                 // The bitmap serves as the large icon, and the expanded view is told to hide it.
-                style.mBigLargeIcon = null;
-                style.mBigLargeIconSet = true;
+                style.bigLargeIcon((Bitmap) null);
                 builder.setStyle(style);
             } catch (ExecutionException e) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());

@@ -1,0 +1,77 @@
+/*
+ * Stands in for a merged Firebase/datatransport class with two roles. Built with no argument,
+ * it is the EventInternal builder: set the fields, then build(). Built with a Context, it is
+ * the storage URI builder of a flag snapshot file: module (zzb), path (zzc), then the file's
+ * URI under the app's files directory (zzd).
+ */
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
+
+import java.io.File;
+import java.util.Map;
+
+public final class GmsRpc {
+
+    public Map<String, String> firebaseInstallations;
+    public Long userAgentPublisher;
+    public Long heartbeatInfo;
+    public String app;
+    public EncodedPayload rpc;
+    public Integer metadata;
+
+    private final Context context;
+    private String module = "";
+    private String path = "";
+
+    public GmsRpc() {
+        context = null;
+    }
+
+    public GmsRpc(Context context) {
+        this.context = context;
+    }
+
+    /** Builds the event; each required field left unset is named in the exception. */
+    public AutoValue_EventInternal build() {
+        String missing = "";
+        if (app == null) {
+            missing += " transportName";
+        }
+        if (rpc == null) {
+            missing += " encodedPayload";
+        }
+        if (userAgentPublisher == null) {
+            missing += " eventMillis";
+        }
+        if (heartbeatInfo == null) {
+            missing += " uptimeMillis";
+        }
+        if (firebaseInstallations == null) {
+            missing += " autoMetadata";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }
+        return new AutoValue_EventInternal(app, metadata, rpc, userAgentPublisher, heartbeatInfo,
+                firebaseInstallations);
+    }
+
+    public GmsRpc zzb(String module) {
+        this.module = module;
+        return this;
+    }
+
+    public GmsRpc zzc(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public Uri zzd() {
+        return Uri.fromFile(new File(new File(context.getFilesDir(), module), path));
+    }
+}

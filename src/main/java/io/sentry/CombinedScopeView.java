@@ -55,7 +55,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
-import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.NestedScrollingParentStatus;
 import androidx.emoji2.text.DefaultGlyphChecker;
 import androidx.emoji2.text.EmojiCompat$CompatInternal19;
 import androidx.emoji2.text.EmojiProcessor$EmojiProcessCallback;
@@ -150,7 +150,7 @@ import com.google.android.gms.tasks.zzw;
 import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
 import com.google.common.collect.Sets;
-import com.google.common.io.BaseEncoding$StandardBaseEncoding;
+import com.google.common.io.BaseEncoding;
 import com.google.firebase.encoders.Encoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
@@ -372,7 +372,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         // When zzi rejects the context, the method returns defaults without touching storage.
         if (!com.google.android.gms.internal.measurement.zzh.zzi(globalScope.zzh_2)) {
             zzqv defaults = zzqv.zzi();
-            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 17);
+            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 17);
             return new SentryClient(defaults, helper);
         }
         // The isolated-process check is cached in a static field, so it runs once per process.
@@ -425,7 +425,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             zznv result;
             readSnapshot: {
                 if (status != 0) {
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(status);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(status);
                     result = new zznv(null, helper);
                 } else {
                     try {
@@ -438,7 +438,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                                 zzjn.zzc(Level.WARNING, globalScope.zzg(), null,
                                         "Unable to get GMS application info, using defaults.");
                                 zznd emptySnapshot = zznd.zza;
-                                NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 7);
+                                NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 7);
                                 result = new zznv(emptySnapshot, helper);
                                 break readSnapshot;
                             }
@@ -472,18 +472,18 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                             zzna readOptions = new zzna();
                             readOptions.zza = readFlag;
                             zznd parsed = (zznd) fileStorage.zza(uri, readOptions);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(5, 2);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(5, 2);
                             result = new zznv(parsed, helper);
                         } catch (FileNotFoundException e) {
                             // A missing file and an unparsable file each get their own status.
                             // Both leave the snapshot null, so the local file is tried next.
                             zzjn.zzc(Level.INFO, globalScope.zzg(), null, "Shared storage file not found for %s", scope);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(8);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(8);
                             result = new zznv(null, helper);
                         } catch (zzaeh parseError) {
                             zzjn.zzc(Level.SEVERE, globalScope.zzg(), parseError,
                                     "Failed to parse snapshot from shared storage for %s", scope);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(9);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(9);
                             result = new zznv(null, helper);
                         } finally {
                             StrictMode.setThreadPolicy(threadPolicy);
@@ -491,12 +491,12 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     } catch (Exception e) {
                         zzjn.zzc(Level.WARNING, globalScope.zzg(), e, "Failed to read shared file for %s", scope);
                         zznd emptySnapshot = zznd.zza;
-                        NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 10);
+                        NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 10);
                         result = new zznv(emptySnapshot, helper);
                     }
                 }
             }
-            NestedScrollingParentHelper statusHelper = result.zzb;
+            NestedScrollingParentStatus statusHelper = result.zzb;
             zznd snapshot = result.zza;
             if (snapshot != null) {
                 return new SentryClient(snapshot, statusHelper);
@@ -518,7 +518,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     message = ((zzadq) parser).zza(stream, extensionRegistry);
                 }
                 zzqv flags = (zzqv) message;
-                NestedScrollingParentHelper helper = new NestedScrollingParentHelper(4, statusCode);
+                NestedScrollingParentStatus helper = new NestedScrollingParentStatus(4, statusCode);
                 client = new SentryClient(flags, helper);
             } catch (IOException | RuntimeException e) {
                 zzjn.zzc(Level.INFO, globalScope.zzg(), null,
@@ -527,11 +527,11 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 // otherwise the defaults are used.
                 if (hasFileStorage()) {
                     zznd emptySnapshot = zznd.zza;
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 16);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 16);
                     client = new SentryClient(emptySnapshot, helper);
                 } else {
                     zzqv defaults = zzqv.zzi();
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 11);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 11);
                     client = new SentryClient(defaults, helper);
                 }
             }
@@ -539,7 +539,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         }
         // Isolated processes never read files and always get defaults.
         zzqv defaults = zzqv.zzi();
-        NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 18);
+        NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 18);
         return new SentryClient(defaults, helper);
     }
 
@@ -2410,7 +2410,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     public CombinedScopeView(zzacr storage, String packageName) {
         $r8$classId = 17;
-        globalScope = BaseEncoding$StandardBaseEncoding.BASE64_URL;
+        globalScope = BaseEncoding.base64Url();
         isolationScope = Sets.memoize(new zzz(this, 5, storage));
         scope = Sets.memoize(new zzz(this, 4, packageName));
     }

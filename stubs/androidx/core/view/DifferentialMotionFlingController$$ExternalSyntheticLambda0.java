@@ -2,7 +2,8 @@
 // schedule callback for FCM client events: the scheduling result is ignored.
 package androidx.core.view;
 
-public final class DifferentialMotionFlingController$$ExternalSyntheticLambda0 {
+public final class DifferentialMotionFlingController$$ExternalSyntheticLambda0
+        implements com.google.android.datatransport.TransportScheduleCallback {
 
     public final int id;
 
@@ -10,7 +11,7 @@ public final class DifferentialMotionFlingController$$ExternalSyntheticLambda0 {
         this.id = id;
     }
 
-    /** Told when the event was scheduled; error is null on success. */
+    @Override
     public void onSchedule(Exception error) {
     }
 }

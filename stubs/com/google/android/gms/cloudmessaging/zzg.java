@@ -27,6 +27,6 @@ public final class zzg implements Runnable {
         if (classId != 11) {
             throw new IllegalStateException("No task for id " + classId);
         }
-        ((zznl) zza).storeUploadStatus((zzr) zzb, (zzaf) zzc);
+        ((zznl) zza).sendUploadStatus((zzr) zzb, (zzaf) zzc);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services' Task implementation: completes once, with a result or an
- * exception, wakes threads waiting on it and runs each failure listener on its executor.
+ * exception, wakes threads waiting on it and runs each listener on its executor.
  */
 package com.google.android.gms.tasks;
 
@@ -9,13 +9,17 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class zzw {
-    private final List<Runnable> onFailure = new ArrayList<>();
+    private final List<Runnable> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception exception;
 
     public synchronized boolean isComplete() {
         return complete;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
     }
 
     public synchronized Object getResult() {
@@ -35,7 +39,7 @@ public final class zzw {
     }
 
     private void finish(Object value, Exception e) {
-        List<Runnable> listeners;
+        List<Runnable> toRun;
         synchronized (this) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
@@ -44,27 +48,36 @@ public final class zzw {
             result = value;
             exception = e;
             notifyAll();
-            listeners = new ArrayList<>(onFailure);
-            onFailure.clear();
+            toRun = new ArrayList<>(listeners);
+            listeners.clear();
         }
-        if (e != null) {
-            for (Runnable listener : listeners) {
-                listener.run();
-            }
+        for (Runnable listener : toRun) {
+            listener.run();
         }
     }
 
+    public zzw addOnCompleteListener(Executor executor, OnCompleteListener listener) {
+        return whenComplete(() -> executor.execute(() -> listener.onComplete(this)));
+    }
+
     public zzw addOnFailureListener(Executor executor, OnFailureListener listener) {
-        Runnable call = () -> executor.execute(() -> listener.onFailure(getException()));
+        return whenComplete(() -> {
+            Exception e = getException();
+            if (e != null) {
+                executor.execute(() -> listener.onFailure(e));
+            }
+        });
+    }
+
+    /** Runs call once the task is complete: now, or when it completes. */
+    private zzw whenComplete(Runnable call) {
         synchronized (this) {
             if (!complete) {
-                onFailure.add(call);
+                listeners.add(call);
                 return this;
             }
         }
-        if (getException() != null) {
-            call.run();
-        }
+        call.run();
         return this;
     }
 }

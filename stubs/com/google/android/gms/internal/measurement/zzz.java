@@ -8,6 +8,8 @@ package com.google.android.gms.internal.measurement;
 import com.google.common.base.Supplier;
 import com.google.common.io.BaseEncoding;
 
+import io.sentry.CombinedScopeView;
+
 public class zzz implements Supplier<String> {
 
     private final Object owner;
@@ -25,11 +27,7 @@ public class zzz implements Supplier<String> {
         if (classId != 5) {
             return (String) arg;
         }
-        try {
-            BaseEncoding encoding = (BaseEncoding) owner.getClass().getField("globalScope").get(owner);
-            return encoding.encode(((zzacr) arg).zzm());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        BaseEncoding encoding = (BaseEncoding) ((CombinedScopeView) owner).globalScope;
+        return encoding.encode(((zzacr) arg).zzm());
     }
 }

@@ -6,6 +6,8 @@ package com.google.android.gms.measurement.internal;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import io.sentry.CombinedScopeView;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 public class zzgp implements OnFailureListener {
@@ -20,10 +22,6 @@ public class zzgp implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        try {
-            ((AtomicLong) owner.getClass().getField("scope").get(owner)).set(elapsedRealtime);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
+        ((AtomicLong) ((CombinedScopeView) owner).scope).set(elapsedRealtime);
     }
 }

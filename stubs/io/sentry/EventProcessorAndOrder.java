@@ -1,8 +1,10 @@
 // Stands in for Sentry's EventProcessorAndOrder: an event processor with the order it runs in;
-// entries sort by order.
+// entries sort by order, and each supplies its processor.
 package io.sentry;
 
-public final class EventProcessorAndOrder implements Comparable<EventProcessorAndOrder> {
+import java.util.function.Supplier;
+
+public final class EventProcessorAndOrder implements Comparable<EventProcessorAndOrder>, Supplier<Object> {
 
     public final Object eventProcessor;
     public final long order;
@@ -12,7 +14,8 @@ public final class EventProcessorAndOrder implements Comparable<EventProcessorAn
         this.order = order;
     }
 
-    public Object getEventProcessor() {
+    @Override
+    public Object get() {
         return eventProcessor;
     }
 

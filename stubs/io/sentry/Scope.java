@@ -330,7 +330,7 @@ public final class Scope implements IScope {
     public List getEventProcessors() {
         List processors = new ArrayList<>();
         for (EventProcessorAndOrder entry : eventProcessors) {
-            processors.add(entry.getEventProcessor());
+            processors.add(entry.get());
         }
         return processors;
     }

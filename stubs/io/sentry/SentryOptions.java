@@ -27,6 +27,8 @@ public class SentryOptions {
     };
     private ExecutorService executorService;
     private String cacheDirPath;
+    private int maxBreadcrumbs = 100;
+    private ScopeType defaultScopeType = ScopeType.ISOLATION;
 
     public ILogger getLogger() {
         return logger;
@@ -53,7 +55,11 @@ public class SentryOptions {
     }
 
     public int getMaxBreadcrumbs() {
-        return 100;
+        return maxBreadcrumbs;
+    }
+
+    public void setMaxBreadcrumbs(int maxBreadcrumbs) {
+        this.maxBreadcrumbs = maxBreadcrumbs;
     }
 
     public int getMaxFeatureFlags() {
@@ -61,6 +67,10 @@ public class SentryOptions {
     }
 
     public ScopeType getDefaultScopeType() {
-        return ScopeType.ISOLATION;
+        return defaultScopeType;
+    }
+
+    public void setDefaultScopeType(ScopeType defaultScopeType) {
+        this.defaultScopeType = defaultScopeType;
     }
 }

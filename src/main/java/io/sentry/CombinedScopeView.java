@@ -2,7 +2,6 @@ package io.sentry;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,7 +21,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -43,19 +41,15 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.TwilightManager$TwilightState;
+import androidx.appcompat.app.TwilightManagerState;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.collection.ArrayMap;
-import androidx.core.app.NotificationCompat$BigPictureStyle;
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
-import androidx.core.content.res.CamUtils;
-import androidx.core.content.res.FontResourcesParserCompat$FamilyResourceEntry;
-import androidx.core.content.res.ResourcesCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.graphics.TypefaceCompat;
-import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
-import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.NestedScrollingParentStatus;
 import androidx.emoji2.text.DefaultGlyphChecker;
 import androidx.emoji2.text.EmojiCompat$CompatInternal19;
 import androidx.emoji2.text.EmojiProcessor$EmojiProcessCallback;
@@ -76,6 +70,7 @@ import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig_ConfigValue;
@@ -146,11 +141,12 @@ import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.zzw;
 import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
-import com.google.common.collect.Sets;
-import com.google.common.io.BaseEncoding$StandardBaseEncoding;
+import com.google.common.base.Suppliers;
+import com.google.common.io.BaseEncoding;
 import com.google.firebase.encoders.Encoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
@@ -215,8 +211,6 @@ import java.util.regex.Pattern;
 import java.util.zip.Adler32;
 
 import javax.inject.Provider;
-
-import kotlin.ExceptionsKt;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -372,7 +366,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         // When zzi rejects the context, the method returns defaults without touching storage.
         if (!com.google.android.gms.internal.measurement.zzh.zzi(globalScope.zzh_2)) {
             zzqv defaults = zzqv.zzi();
-            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 17);
+            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 17);
             return new SentryClient(defaults, helper);
         }
         // The isolated-process check is cached in a static field, so it runs once per process.
@@ -425,7 +419,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             zznv result;
             readSnapshot: {
                 if (status != 0) {
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(status);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(status);
                     result = new zznv(null, helper);
                 } else {
                     try {
@@ -438,7 +432,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                                 zzjn.zzc(Level.WARNING, globalScope.zzg(), null,
                                         "Unable to get GMS application info, using defaults.");
                                 zznd emptySnapshot = zznd.zza;
-                                NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 7);
+                                NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 7);
                                 result = new zznv(emptySnapshot, helper);
                                 break readSnapshot;
                             }
@@ -472,18 +466,18 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                             zzna readOptions = new zzna();
                             readOptions.zza = readFlag;
                             zznd parsed = (zznd) fileStorage.zza(uri, readOptions);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(5, 2);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(5, 2);
                             result = new zznv(parsed, helper);
                         } catch (FileNotFoundException e) {
                             // A missing file and an unparsable file each get their own status.
                             // Both leave the snapshot null, so the local file is tried next.
                             zzjn.zzc(Level.INFO, globalScope.zzg(), null, "Shared storage file not found for %s", scope);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(8);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(8);
                             result = new zznv(null, helper);
                         } catch (zzaeh parseError) {
                             zzjn.zzc(Level.SEVERE, globalScope.zzg(), parseError,
                                     "Failed to parse snapshot from shared storage for %s", scope);
-                            NestedScrollingParentHelper helper = new NestedScrollingParentHelper(9);
+                            NestedScrollingParentStatus helper = new NestedScrollingParentStatus(9);
                             result = new zznv(null, helper);
                         } finally {
                             StrictMode.setThreadPolicy(threadPolicy);
@@ -491,12 +485,12 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     } catch (Exception e) {
                         zzjn.zzc(Level.WARNING, globalScope.zzg(), e, "Failed to read shared file for %s", scope);
                         zznd emptySnapshot = zznd.zza;
-                        NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 10);
+                        NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 10);
                         result = new zznv(emptySnapshot, helper);
                     }
                 }
             }
-            NestedScrollingParentHelper statusHelper = result.zzb;
+            NestedScrollingParentStatus statusHelper = result.zzb;
             zznd snapshot = result.zza;
             if (snapshot != null) {
                 return new SentryClient(snapshot, statusHelper);
@@ -518,7 +512,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     message = ((zzadq) parser).zza(stream, extensionRegistry);
                 }
                 zzqv flags = (zzqv) message;
-                NestedScrollingParentHelper helper = new NestedScrollingParentHelper(4, statusCode);
+                NestedScrollingParentStatus helper = new NestedScrollingParentStatus(4, statusCode);
                 client = new SentryClient(flags, helper);
             } catch (IOException | RuntimeException e) {
                 zzjn.zzc(Level.INFO, globalScope.zzg(), null,
@@ -527,11 +521,11 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 // otherwise the defaults are used.
                 if (hasFileStorage()) {
                     zznd emptySnapshot = zznd.zza;
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 16);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 16);
                     client = new SentryClient(emptySnapshot, helper);
                 } else {
                     zzqv defaults = zzqv.zzi();
-                    NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 11);
+                    NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 11);
                     client = new SentryClient(defaults, helper);
                 }
             }
@@ -539,7 +533,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         }
         // Isolated processes never read files and always get defaults.
         zzqv defaults = zzqv.zzi();
-        NestedScrollingParentHelper helper = new NestedScrollingParentHelper(3, 18);
+        NestedScrollingParentStatus helper = new NestedScrollingParentStatus(3, 18);
         return new SentryClient(defaults, helper);
     }
 
@@ -1365,7 +1359,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                             .getInt("attemptNumber");
                 } while (jobInfo.getId() != value);
                 if (pendingAttempt >= attemptNumber) {
-                    Sets.d("JobInfoScheduler",
+                    Logging.d("JobInfoScheduler",
                             "Upload for context %s is already scheduled. Returning...", transportContext);
                     return;
                 }
@@ -1760,16 +1754,16 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         String appPackageName = context.getPackageName();
         Resources resources = context.getResources();
         PackageManager appPackageManager = context.getPackageManager();
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         String title = params.getPossiblyLocalizedString(resources, appPackageName, "gcm.n.title");
         if (!TextUtils.isEmpty(title)) {
-            builder.mContentTitle = NotificationCompat$Builder.limitCharSequenceLength(title);
+            builder.setContentTitle(title);
         }
         String body = params.getPossiblyLocalizedString(resources, appPackageName, "gcm.n.body");
         if (!TextUtils.isEmpty(body)) {
-            builder.mContentText = NotificationCompat$Builder.limitCharSequenceLength(body);
-            NotificationCompat$BigTextStyle style = new NotificationCompat$BigTextStyle();
-            style.mBigText = NotificationCompat$Builder.limitCharSequenceLength(body);
+            builder.setContentText(body);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(body);
             builder.setStyle(style);
         }
         String iconName = params.getString("gcm.n.icon");
@@ -1801,7 +1795,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 iconId = android.R.drawable.sym_def_app_icon;
             }
         }
-        builder.mNotification.icon = iconId;
+        builder.setSmallIcon(iconId);
         // "gcm.n.sound2" takes precedence over "gcm.n.sound".
         String sound = params.getString("gcm.n.sound2");
         if (TextUtils.isEmpty(sound)) {
@@ -1816,12 +1810,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             soundUri = RingtoneManager.getDefaultUri(2);
         }
         if (soundUri != null) {
-            Notification notification = builder.mNotification;
-            notification.sound = soundUri;
-            // Stream type -1 leaves routing to the attributes: content type 4 is sonification and
-            // usage 5 is notification.
-            notification.audioStreamType = -1;
-            notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            builder.setSound(soundUri);
         }
         String clickAction = params.getString("gcm.n.click_action");
         Intent intent;
@@ -1879,7 +1868,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent,
                     1140850688);
         }
-        builder.mContentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         PendingIntent deleteIntent;
         // A dismiss intent exists only when analytics is enabled for the message.
         if (!params.getBoolean("google.c.a.e")) {
@@ -1892,7 +1881,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     .putExtra("wrapped_intent", dismissIntent), 1140850688);
         }
         if (deleteIntent != null) {
-            builder.mNotification.deleteIntent = deleteIntent;
+            builder.setDeleteIntent(deleteIntent);
         }
         String colorName = params.getString("gcm.n.color");
         Integer color;
@@ -1921,14 +1910,14 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
         }
         if (color != null) {
-            builder.mColor = color;
+            builder.setColor(color);
         }
         // Sticky notifications are not auto-cancelled on tap.
         builder.setAutoCancel(!params.getBoolean("gcm.n.sticky"));
-        builder.mLocalOnly = params.getBoolean("gcm.n.local_only");
+        builder.setLocalOnly(params.getBoolean("gcm.n.local_only"));
         String ticker = params.getString("gcm.n.ticker");
         if (ticker != null) {
-            builder.mNotification.tickerText = NotificationCompat$Builder.limitCharSequenceLength(ticker);
+            builder.setTicker(ticker);
         }
         Integer priority = params.getInteger("gcm.n.notification_priority");
         if (priority != null) {
@@ -1943,7 +1932,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             priority = null;
         }
         if (priority != null) {
-            builder.mPriority = priority;
+            builder.setPriority(priority);
         }
         Integer visibility = params.getInteger("gcm.n.visibility");
         if (visibility != null) {
@@ -1955,7 +1944,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             visibility = null;
         }
         if (visibility != null) {
-            builder.mVisibility = visibility;
+            builder.setVisibility(visibility);
         }
         Integer notificationCount = params.getInteger("gcm.n.notification_count");
         if (notificationCount != null) {
@@ -1968,30 +1957,26 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             notificationCount = null;
         }
         if (notificationCount != null) {
-            builder.mNumber = notificationCount;
+            builder.setNumber(notificationCount);
         }
         Long eventTime = params.getLong();
         if (eventTime != null) {
-            builder.mShowWhen = true;
+            builder.setShowWhen(true);
             long when = eventTime;
-            builder.mNotification.when = when;
+            builder.setWhen(when);
         }
         long[] vibrateTimings = params.getVibrateTimings();
         if (vibrateTimings != null) {
-            builder.mNotification.vibrate = vibrateTimings;
+            builder.setVibrate(vibrateTimings);
         }
         int[] lightSettings = params.getLightSettings();
         if (lightSettings != null) {
             int argb = lightSettings[0];
             int onMs = lightSettings[1];
             int offMs = lightSettings[2];
-            Notification notification = builder.mNotification;
-            notification.ledARGB = argb;
-            notification.ledOnMS = onMs;
-            notification.ledOffMS = offMs;
             // Bit 1 (FLAG_SHOW_LIGHTS) is set only when both durations are non-zero, and is
             // cleared otherwise. For example, 1000 ms on and 0 ms off clears it.
-            notification.flags = (onMs != 0 && offMs != 0 ? 1 : 0) | ~1 & notification.flags;
+            builder.setLights(argb, onMs, offMs);
         }
         // The defaults bits are 1 for sound, 2 for vibration and 4 for lights. Default lights also
         // force the show-lights flag below.
@@ -2002,11 +1987,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (params.getBoolean("gcm.n.default_light_settings")) {
             defaults |= 4;
         }
-        Notification notification = builder.mNotification;
-        notification.defaults = defaults;
-        if ((defaults & 4) != 0) {
-            notification.flags |= 1;
-        }
+        builder.setDefaults(defaults);
         String tag = params.getString("gcm.n.tag");
         // Untagged messages get an uptime-based tag, so they do not replace each other.
         // Notifications with the same tag replace one another, because the id is always 0.
@@ -2017,27 +1998,12 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 zzae.checkNotNull(task);
                 // The wait for the image is capped at 5 seconds. On timeout or interrupt the
                 // download is closed and the notification is shown without it.
-                Bitmap bitmap = (Bitmap) ExceptionsKt.await(task, 5L, TimeUnit.SECONDS);
-                IconCompat largeIcon;
-                if (bitmap == null) {
-                    largeIcon = null;
-                } else {
-                    largeIcon = new IconCompat(1);
-                    largeIcon.mObj1 = bitmap;
-                }
-                builder.mLargeIcon = largeIcon;
-                NotificationCompat$BigPictureStyle style = new NotificationCompat$BigPictureStyle();
-                IconCompat pictureIcon;
-                if (bitmap == null) {
-                    pictureIcon = null;
-                } else {
-                    pictureIcon = new IconCompat(1);
-                    pictureIcon.mObj1 = bitmap;
-                }
-                style.mPictureIcon = pictureIcon;
+                Bitmap bitmap = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
+                builder.setLargeIcon(bitmap);
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bitmap);
                 // The bitmap serves as the large icon, and the expanded view is told to hide it.
-                style.mBigLargeIcon = null;
-                style.mBigLargeIconSet = true;
+                style.bigLargeIcon((Bitmap) null);
                 builder.setStyle(style);
             } catch (ExecutionException e) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
@@ -2164,7 +2130,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = Sets.getColorStateList((Context) globalScope, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList((Context) globalScope, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -2178,7 +2144,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return Sets.getDrawable((Context) globalScope, resourceId);
+                return AppCompatResources.getDrawable((Context) globalScope, resourceId);
             }
         }
         return typedArray.getDrawable(index);
@@ -2196,7 +2162,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 Context context = (Context) this.globalScope;
                 Drawable drawable;
                 synchronized (manager) {
-                    drawable = manager.mResourceManager.getDrawable(context, resourceId, true);
+                    drawable = manager.getDrawable(context, resourceId);
                 }
                 return drawable;
             }
@@ -2218,7 +2184,6 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
             Context context = (Context) this.globalScope;
             TypedValue value = (TypedValue) this.scope;
-            ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
             if (!context.isRestricted()) {
                 Resources resources = context.getResources();
                 resources.getValue(resourceId, value, true);
@@ -2234,8 +2199,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     fontCallback.callbackFailAsync();
                 } else {
                     int assetCookie = value.assetCookie;
-                    Typeface cachedTypeface = (Typeface) TypefaceCompat.sTypefaceCache.get(
-                            TypefaceCompat.createResourceUid(resources, resourceId, path, assetCookie, style));
+                    Typeface cachedTypeface = TypefaceCompat.findFromCache(resources, resourceId, style);
                     if (cachedTypeface != null) {
                         new Handler(Looper.getMainLooper())
                                 .post(new Scopes$$ExternalSyntheticLambda0(fontCallback, 2, cachedTypeface));
@@ -2243,7 +2207,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     } else {
                         try {
                             if (path.toLowerCase().endsWith(".xml")) {
-                                FontResourcesParserCompat$FamilyResourceEntry entry = CamUtils.parse(
+                                FontResourcesParserCompat.FamilyResourceEntry entry = FontResourcesParserCompat.parse(
                                         resources.getXml(resourceId), resources);
                                 if (entry == null) {
                                     Log.e("ResourcesCompat", "Failed to find font-family tag");
@@ -2251,10 +2215,10 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                                     return typeface;
                                 }
                                 return TypefaceCompat.createFromResourcesFamilyXml(context, entry, resources,
-                                        resourceId, path, value.assetCookie, style, fontCallback);
+                                        resourceId, style, fontCallback, null, true);
                             }
-                            Typeface fileTypeface = TypefaceCompat.createFromResourcesFontFile(resources, resourceId,
-                                    path, value.assetCookie, style);
+                            Typeface fileTypeface = TypefaceCompat.createFromResourcesFontFile(context, resources, resourceId,
+                                    path, style);
                             if (fileTypeface != null) {
                                 new Handler(Looper.getMainLooper())
                                         .post(new Scopes$$ExternalSyntheticLambda0(fontCallback, 2, fileTypeface));
@@ -2410,9 +2374,9 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     public CombinedScopeView(zzacr storage, String packageName) {
         $r8$classId = 17;
-        globalScope = BaseEncoding$StandardBaseEncoding.BASE64_URL;
-        isolationScope = Sets.memoize(new zzz(this, 5, storage));
-        scope = Sets.memoize(new zzz(this, 4, packageName));
+        globalScope = BaseEncoding.base64Url();
+        isolationScope = Suppliers.memoize(new zzz(this, 5, storage));
+        scope = Suppliers.memoize(new zzz(this, 4, packageName));
     }
 
     /**
@@ -2470,7 +2434,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     public CombinedScopeView(Context globalScope, LocationManager isolationScope) {
         $r8$classId = 1;
-        scope = new TwilightManager$TwilightState();
+        scope = new TwilightManagerState();
         this.globalScope = globalScope;
         this.isolationScope = isolationScope;
     }

@@ -44,6 +44,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.TwilightManagerState;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.AppCompatDrawableManagerAccess;
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.res.FontResourcesParserCompat;
@@ -2162,7 +2163,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 Context context = (Context) this.globalScope;
                 Drawable drawable;
                 synchronized (manager) {
-                    drawable = manager.getDrawable(context, resourceId);
+                    drawable = AppCompatDrawableManagerAccess.getDrawable(manager, context, resourceId, true);
                 }
                 return drawable;
             }

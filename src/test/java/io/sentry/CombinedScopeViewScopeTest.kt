@@ -178,7 +178,8 @@ class CombinedScopeViewScopeTest {
         val a = tint("@color/abc_primary_text_material_light", "@drawable/abc_list_divider_material")
         assertEquals(app.getColorStateList(R.color.abc_primary_text_material_light).defaultColor, a.getColorStateList(0).defaultColor)
         assertTrue(a.getDrawable(1) is GradientDrawable)
-        assertTrue(a.getDrawableIfKnown(1) is GradientDrawable)
+        assertNull(a.getDrawableIfKnown(1))
+        assertNotNull(tint("#ff0000", "@drawable/abc_list_divider_mtrl_alpha").getDrawableIfKnown(1))
         a.recycle()
         assertThrows(RuntimeException::class.java) { a.getDrawable(1) }
     }

@@ -164,6 +164,7 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import io.sentry.android.core.ActivityFramesTracker;
 import io.sentry.android.core.ActivityLifecycleIntegration$$ExternalSyntheticLambda2;
 import io.sentry.featureflags.FeatureFlagBuffer;
+import io.sentry.featureflags.FeatureFlagBuffer.FeatureFlagEntry;
 import io.sentry.featureflags.IFeatureFlagBuffer;
 import io.sentry.featureflags.NoOpFeatureFlagBuffer;
 import io.sentry.protocol.Contexts;
@@ -792,24 +793,32 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 isolationFFListSize--;
                 localFFListSize--;
 
-                if (globalFlagsList != null && globalFFListSize >= 0
-                        && globalFlagsList.get(globalFFListSize) != null) {
-                    ActivityLifecycleIntegration$$ExternalSyntheticLambda2.m();
-                    return null;
-                }
-                if (isolationFlagsList != null && isolationFFListSize >= 0
-                        && isolationFlagsList.get(isolationFFListSize) != null) {
-                    ActivityLifecycleIntegration$$ExternalSyntheticLambda2.m();
-                    return null;
-                }
-                if (localFlagsList != null && localFFListSize >= 0
-                        && localFlagsList.get(localFFListSize) != null) {
-                    ActivityLifecycleIntegration$$ExternalSyntheticLambda2.m();
-                    return null;
-                }
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(
                         maxFeatureFlags);
-                linkedHashMap.size();
+                // Newest first: each round takes the newest of the three scopes' latest entries and
+                // keeps it unless its flag is already kept; a null entry ends that scope's list.
+                while (linkedHashMap.size() < maxFeatureFlags) {
+                    FeatureFlagEntry globalEntry = (globalFlagsList != null && globalFFListSize >= 0)
+                            ? (FeatureFlagEntry) globalFlagsList.get(globalFFListSize) : null;
+                    FeatureFlagEntry isolationEntry = (isolationFlagsList != null && isolationFFListSize >= 0)
+                            ? (FeatureFlagEntry) isolationFlagsList.get(isolationFFListSize) : null;
+                    FeatureFlagEntry localEntry = (localFlagsList != null && localFFListSize >= 0)
+                            ? (FeatureFlagEntry) localFlagsList.get(localFFListSize) : null;
+                    FeatureFlagEntry newest = globalEntry;
+                    if (isolationEntry != null && (newest == null || isolationEntry.timestamp >= newest.timestamp))
+                        newest = isolationEntry;
+                    if (localEntry != null && (newest == null || localEntry.timestamp >= newest.timestamp))
+                        newest = localEntry;
+                    if (newest == null)
+                        break;
+                    if (newest == localEntry)
+                        localFFListSize--;
+                    else if (newest == isolationEntry)
+                        isolationFFListSize--;
+                    else
+                        globalFFListSize--;
+                    linkedHashMap.putIfAbsent(newest.flag, newest);
+                }
                 ArrayList flagsList = new ArrayList<>(
                         linkedHashMap.values());
                 Collections.reverse(flagsList);

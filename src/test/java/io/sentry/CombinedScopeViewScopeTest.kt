@@ -15,6 +15,7 @@ import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.emoji2.text.flatbuffer.Table
 import com.abovevacant.epitaph.core.Signal
 import io.sentry.featureflags.FeatureFlagBuffer
+import io.sentry.featureflags.FeatureFlagBuffer.FeatureFlagEntry
 import io.sentry.featureflags.NoOpFeatureFlagBuffer
 import io.sentry.protocol.Request
 import io.sentry.protocol.SentryId
@@ -154,13 +155,15 @@ class CombinedScopeViewScopeTest {
     }
 
     @Test
-    fun featureFlagBufferAsTheCodeSays() {
+    fun featureFlagBufferKeepsTheNewestEvaluationOfEachFlag() {
         assertSame(NoOpFeatureFlagBuffer.instance, view.featureFlagBuffer)
         val flags = (c.featureFlagBuffer as FeatureFlagBuffer).flags
         flags.add(null)
         assertEquals(emptyList<Any>(), view.featureFlags.values)
-        flags.add("on")
-        assertThrows(IllegalStateException::class.java) { view.featureFlagBuffer }
+        val (a, b, newerA) = listOf("a" to 1L, "b" to 2L, "a" to 3L).map { FeatureFlagEntry(it.first, it.second) }
+        flags[0] = b
+        (g.featureFlagBuffer as FeatureFlagBuffer).flags.addAll(listOf(a, newerA))
+        assertEquals(listOf(b, newerA), view.featureFlags.values)
     }
 
     // classId 2: TintTypedArray over a layout's attributes (textColor, background, fontFamily)

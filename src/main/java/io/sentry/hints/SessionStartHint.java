@@ -34,7 +34,6 @@ import com.google.android.gms.tasks.zzu;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,7 +67,6 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
 
     public SessionStartHint() {
         this.classId = 1;
-        new ConcurrentHashMap<>();
     }
 
     /**
@@ -76,7 +74,8 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
      * family must hold at least one font, because index 0 is read first.
      */
     public static Font findBaseFont(FontFamily family, int styleFlags) {
-        FontStyle style = new FontStyle((styleFlags & 1) != 0 ? 700 : 400, (styleFlags & 2) != 0 ? 1 : 0);
+        FontStyle style = new FontStyle((styleFlags & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL,
+                (styleFlags & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT);
         Font font = family.getFont(0);
         int matchScore = getMatchScore(style, font.getStyle());
         for (int index = 1; index < family.getSize(); index++) {
@@ -154,7 +153,7 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
                     if (descriptor != null) {
                         try {
                             Font.Builder fontBuilder = new Font.Builder(descriptor).setWeight(info.mWeight)
-                                    .setSlant(info.mItalic ? 1 : 0).setTtcIndex(info.mTtcIndex);
+                                    .setSlant(info.mItalic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(info.mTtcIndex);
                             // Variation settings are applied only when non-empty.
                             if (!TextUtils.isEmpty(variationSettings)) {
                                 fontBuilder.setFontVariationSettings(variationSettings);
@@ -172,9 +171,6 @@ public class SessionStartHint implements Factory, DynamiteModule$VersionPolicy, 
                         }
                         descriptor.close();
                     } else {
-                        if (descriptor != null) {
-                            descriptor.close();
-                        }
                         font = null;
                     }
                 } catch (IOException e) {

@@ -1,7 +1,6 @@
 package io.sentry.util;
 
 import io.sentry.SentryLevel;
-import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.cache.AndroidEnvelopeCache;
 
@@ -25,26 +24,24 @@ public final class LoadClass$$ExternalSyntheticLambda0 implements LazyEvaluator$
 
     @Override
     public final Object evaluate() {
-        int i = this.classId;
-        SentryOptions sentryOptions = this.options;
-        switch (i) {
+        switch (this.classId) {
             // True only if ScrollingView can be loaded. The check does not initialize the class.
             case 0:
-                return LoadClass.isClassAvailable(sentryOptions, "androidx.core.view.ScrollingView");
+                return LoadClass.isClassAvailable(options, "androidx.core.view.ScrollingView");
             // Ids 1, 2 and any unlisted id all return the executor service.
             case 1:
-                return sentryOptions.getExecutorService();
+                return options.getExecutorService();
             case 2:
-                return sentryOptions.getExecutorService();
+                return options.getExecutorService();
             // Consumes the startup crash marker: reports whether it existed and deletes it. After
             // a successful delete, a second evaluation returns false.
             case 3:
                 List list = AndroidEnvelopeCache.TIMESTAMP_MARKER_HANDLERS;
-                String outboxPath = sentryOptions.getOutboxPath();
+                String outboxPath = options.getOutboxPath();
                 boolean markerExisted = false;
                 // With no outbox path the result is false.
                 if (outboxPath == null) {
-                    sentryOptions
+                    options
                             .getLogger()
                             .log(
                                     SentryLevel.DEBUG,
@@ -56,7 +53,7 @@ public final class LoadClass$$ExternalSyntheticLambda0 implements LazyEvaluator$
                         // A failed delete is logged but still reports true, and the marker stays
                         // for the next check.
                         if (markerExisted && !file.delete()) {
-                            sentryOptions
+                            options
                                     .getLogger()
                                     .log(
                                             SentryLevel.ERROR,
@@ -66,7 +63,7 @@ public final class LoadClass$$ExternalSyntheticLambda0 implements LazyEvaluator$
                     } catch (Throwable e) {
                         // An error from exists() leaves the result false. An error from delete()
                         // after the marker was found still reports true.
-                        sentryOptions
+                        options
                                 .getLogger()
                                 .log(
                                         SentryLevel.ERROR,
@@ -76,7 +73,7 @@ public final class LoadClass$$ExternalSyntheticLambda0 implements LazyEvaluator$
                 }
                 return markerExisted;
             default:
-                return sentryOptions.getExecutorService();
+                return options.getExecutorService();
         }
     }
 

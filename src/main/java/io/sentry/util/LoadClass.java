@@ -337,47 +337,32 @@ public final class LoadClass
 
     @Override
     public final Object get() {
-        SchedulerConfig$Flag[] flags;
-        Set immutableSet;
-        FD fd = new FD(8);
-        HashMap hashMap = new HashMap();
+        FD clock = new FD(8);
+        HashMap values = new HashMap();
         Set emptySet = Collections.EMPTY_SET;
-        if (emptySet == null) {
-            throw new NullPointerException("Null flags");
-        }
         AutoValue_SchedulerConfig_ConfigValue defaultValue = new AutoValue_SchedulerConfig_ConfigValue(30000L, 86400000L, emptySet);
-        hashMap.put(Priority.DEFAULT, defaultValue);
-        if (emptySet == null) {
-            throw new NullPointerException("Null flags");
-        }
+        values.put(Priority.DEFAULT, defaultValue);
         AutoValue_SchedulerConfig_ConfigValue highestValue = new AutoValue_SchedulerConfig_ConfigValue(1000L, 86400000L, emptySet);
-        hashMap.put(Priority.HIGHEST, highestValue);
-        if (emptySet == null) {
-            throw new NullPointerException("Null flags");
-        }
-        flags = new SchedulerConfig$Flag[] {SchedulerConfig$Flag.DEVICE_IDLE};
-        immutableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(flags)));
-        if (immutableSet == null) {
-            throw new NullPointerException("Null flags");
-        }
+        values.put(Priority.HIGHEST, highestValue);
+        SchedulerConfig$Flag[] flags = new SchedulerConfig$Flag[] {SchedulerConfig$Flag.DEVICE_IDLE};
+        Set immutableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(flags)));
         AutoValue_SchedulerConfig_ConfigValue veryLowValue =
                 new AutoValue_SchedulerConfig_ConfigValue(86400000L, 86400000L, immutableSet);
-        hashMap.put(Priority.VERY_LOW, veryLowValue);
+        values.put(Priority.VERY_LOW, veryLowValue);
         // Every Priority value needs an entry here. Adding a constant without one makes this
         // throw.
-        if (hashMap.keySet().size() < Priority.values().length) {
+        if (values.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        new HashMap<>();
-        return new AutoValue_SchedulerConfig(fd, hashMap);
+        return new AutoValue_SchedulerConfig(clock, values);
     }
 
     @Override
-    public final void onScrollLimit(int i, int i2, int i3, boolean flag) {
+    public final void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart) {
     }
 
     @Override
-    public final void onScrollProgress(int i, int i2, int i3, int i4) {
+    public final void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels) {
     }
 
     @Override

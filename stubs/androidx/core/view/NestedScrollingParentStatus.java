@@ -8,15 +8,15 @@ package androidx.core.view;
 
 public final class NestedScrollingParentStatus {
 
-    public final int mNestedScrollAxesNonTouch;
-    public final int mNestedScrollAxesTouch;
+    public final int status;
+    public final int detail;
 
     public NestedScrollingParentStatus(int status) {
         this(status, 0);
     }
 
     public NestedScrollingParentStatus(int source, int detail) {
-        mNestedScrollAxesNonTouch = source;
-        mNestedScrollAxesTouch = detail;
+        this.status = source;
+        this.detail = detail;
     }
 }

@@ -24,6 +24,7 @@ import android.location.LocationManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -237,9 +238,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         switch (classId) {
             case 18:
                 globalScope = new AtomicBoolean(false);
-                new ConcurrentHashMap<>();
                 isolationScope = new ConcurrentHashMap<>();
-                new ConcurrentHashMap<>();
                 scope = new ConcurrentHashMap<>();
                 return;
             default:
@@ -499,7 +498,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
             // The status from the shared-file attempt is passed into the local-file result, so the
             // final helper still records why the shared read did not supply a snapshot.
-            int statusCode = statusHelper.mNestedScrollAxesNonTouch;
+            int statusCode = statusHelper.status;
             SentryClient client;
             try {
                 zzru fileStorage = (zzru) supplier.get();
@@ -558,21 +557,21 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
      * the message ends in " backendName priority".
      */
     public AutoValue_TransportContext build() {
-        String str = "";
-        if (((String) globalScope) == null) {
-            str = str + " backendName";
+        String missing = "";
+        if (globalScope == null) {
+            missing = missing + " backendName";
         }
-        if (((Priority) scope) == null) {
-            str = str + " priority";
+        if (scope == null) {
+            missing = missing + " priority";
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new AutoValue_TransportContext(
                     ((String) globalScope),
                     ((byte[]) isolationScope),
                     ((Priority) scope));
         }
         ActivityLifecycleIntegration$$ExternalSyntheticLambda2.m(
-                "Missing required properties:".concat(str));
+                "Missing required properties:".concat(missing));
         return null;
     }
 
@@ -590,15 +589,15 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
      * Builds "<first>/<second>.pb". The presize counts 1 for "/" and 3 for ".pb".
      */
     public File getSnapshotFile() {
-        String str = (String) ((Supplier) isolationScope).get();
-        String str2 = (String) ((Supplier) scope).get();
-        int length = String.valueOf(str).length();
-        int length2 = String.valueOf(str2).length();
+        String directory = (String) ((Supplier) isolationScope).get();
+        String name = (String) ((Supplier) scope).get();
+        int length = String.valueOf(directory).length();
+        int length2 = String.valueOf(name).length();
         StringBuilder sb = new StringBuilder(
                 length + 1 + length2 + 3);
-        sb.append(str);
+        sb.append(directory);
         sb.append("/");
-        sb.append(str2);
+        sb.append(name);
         sb.append(".pb");
         return new File(sb.toString());
     }
@@ -763,23 +762,23 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         IFeatureFlagBuffer current = ((IScope) scope)
                 .getFeatureFlagBuffer();
 
-        NoOpFeatureFlagBuffer localFeatureFlags = NoOpFeatureFlagBuffer.instance;
+        NoOpFeatureFlagBuffer noOpBuffer = NoOpFeatureFlagBuffer.instance;
         int maxFeatureFlags = options.getMaxFeatureFlags();
         if (maxFeatureFlags > 0) {
 
-            FeatureFlagBuffer globalFlagsMax = (global instanceof FeatureFlagBuffer)
+            FeatureFlagBuffer globalBuffer = (global instanceof FeatureFlagBuffer)
                     ? (FeatureFlagBuffer) global : null;
-            FeatureFlagBuffer isolationFlagsMax = (isolation instanceof FeatureFlagBuffer)
+            FeatureFlagBuffer isolationBuffer = (isolation instanceof FeatureFlagBuffer)
                     ? (FeatureFlagBuffer) isolation : null;
-            FeatureFlagBuffer localFlagsMax = (current instanceof FeatureFlagBuffer)
+            FeatureFlagBuffer localBuffer = (current instanceof FeatureFlagBuffer)
                     ? (FeatureFlagBuffer) current : null;
 
-            List globalFlagsList = globalFlagsMax == null ? null
-                    : globalFlagsMax.flags;
-            List isolationFlagsList = isolationFlagsMax == null ? null
-                    : isolationFlagsMax.flags;
-            List localFlagsList = localFlagsMax == null ? null
-                    : localFlagsMax.flags;
+            List globalFlagsList = globalBuffer == null ? null
+                    : globalBuffer.flags;
+            List isolationFlagsList = isolationBuffer == null ? null
+                    : isolationBuffer.flags;
+            List localFlagsList = localBuffer == null ? null
+                    : localBuffer.flags;
 
             int globalFFListSize = (globalFlagsList == null) ? 0 : globalFlagsList.size();
             int isolationFFListSize = (isolationFlagsList == null) ? 0 : isolationFlagsList.size();
@@ -828,7 +827,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             }
         }
 
-        return localFeatureFlags;
+        return noOpBuffer;
     }
 
     /**
@@ -1055,31 +1054,31 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     @Override
     public Queue<Breadcrumb> getBreadcrumbs() {
-        Queue<Breadcrumb> breadcrumbs = ((IScope) globalScope)
+        Queue<Breadcrumb> globalBreadcrumbs = ((IScope) globalScope)
                 .getBreadcrumbs();
-        Queue<Breadcrumb> breadcrumbs2 = ((IScope) isolationScope)
+        Queue<Breadcrumb> isolationBreadcrumbs = ((IScope) isolationScope)
                 .getBreadcrumbs();
-        Queue<Breadcrumb> breadcrumbs3 = ((IScope) scope)
+        Queue<Breadcrumb> currentBreadcrumbs = ((IScope) scope)
                 .getBreadcrumbs();
 
-        boolean isGlobalEmpty = breadcrumbs.isEmpty();
-        boolean isIsolationEmpty = breadcrumbs2.isEmpty();
-        boolean isLocalEmpty = breadcrumbs3.isEmpty();
+        boolean isGlobalEmpty = globalBreadcrumbs.isEmpty();
+        boolean isIsolationEmpty = isolationBreadcrumbs.isEmpty();
+        boolean isLocalEmpty = currentBreadcrumbs.isEmpty();
 
         if (isGlobalEmpty && isIsolationEmpty && isLocalEmpty) {
-            return (Queue<Breadcrumb>) getDefaultScopeValue(breadcrumbs, breadcrumbs2, breadcrumbs3);
+            return (Queue<Breadcrumb>) getDefaultScopeValue(globalBreadcrumbs, isolationBreadcrumbs, currentBreadcrumbs);
         }
         if (isIsolationEmpty && isLocalEmpty)
-            return breadcrumbs;
+            return globalBreadcrumbs;
         if (isGlobalEmpty && isLocalEmpty)
-            return breadcrumbs2;
+            return isolationBreadcrumbs;
         if (isGlobalEmpty && isIsolationEmpty)
-            return breadcrumbs3;
+            return currentBreadcrumbs;
 
         List<Breadcrumb> combinedList = new ArrayList<Breadcrumb>();
-        combinedList.addAll(breadcrumbs);
-        combinedList.addAll(breadcrumbs2);
-        combinedList.addAll(breadcrumbs3);
+        combinedList.addAll(globalBreadcrumbs);
+        combinedList.addAll(isolationBreadcrumbs);
+        combinedList.addAll(currentBreadcrumbs);
         Collections.sort(combinedList);
 
         // The merged queue is sized from the current scope's max breadcrumbs option, not the
@@ -1096,74 +1095,74 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     @Override
     public Map<String, String> getTags() {
-        Map<String, String> map = ((IScope) globalScope)
+        Map<String, String> global = ((IScope) globalScope)
                 .getTags();
-        Map<String, String> local = ((IScope) isolationScope)
+        Map<String, String> isolation = ((IScope) isolationScope)
                 .getTags();
-        Map<String, String> global = ((IScope) scope)
+        Map<String, String> current = ((IScope) scope)
                 .getTags();
 
-        boolean emptyGlobal = map.isEmpty();
-        boolean emptyIsolation = local.isEmpty();
-        boolean emptyLocal = global.isEmpty();
+        boolean emptyGlobal = global.isEmpty();
+        boolean emptyIsolation = isolation.isEmpty();
+        boolean emptyLocal = current.isEmpty();
 
         if (emptyGlobal && emptyIsolation && emptyLocal) {
             return (Map<String, String>) getDefaultScopeValue(
-                    map,
-                    local,
-                    global);
+                    global,
+                    isolation,
+                    current);
         }
         if (emptyIsolation && emptyLocal)
-            return map;
-        if (emptyGlobal && emptyLocal)
-            return local;
-        if (emptyGlobal && emptyIsolation)
             return global;
+        if (emptyGlobal && emptyLocal)
+            return isolation;
+        if (emptyGlobal && emptyIsolation)
+            return current;
 
         // Maps are applied global, then isolation, then current, so a later scope overrides the
         // same key. For example, a = 1 globally and a = 2 in current gives 2. ConcurrentHashMap
         // rejects null keys and values, so such an entry throws here.
         Map<String, String> result = new ConcurrentHashMap<String, String>();
-        result.putAll(map);
-        result.putAll(local);
         result.putAll(global);
+        result.putAll(isolation);
+        result.putAll(current);
         return result;
     }
 
     @Override
     public Map<String, Object> getExtras() {
-        Map<String, Object> map = ((IScope) globalScope)
+        Map<String, Object> global = ((IScope) globalScope)
                 .getExtras();
-        Map<String, Object> local = ((IScope) isolationScope)
+        Map<String, Object> isolation = ((IScope) isolationScope)
                 .getExtras();
-        Map<String, Object> global = ((IScope) scope)
+        Map<String, Object> current = ((IScope) scope)
                 .getExtras();
 
-        boolean emptyGlobal = map.isEmpty();
-        boolean emptyIsolation = local.isEmpty();
-        boolean emptyLocal = global.isEmpty();
+        boolean emptyGlobal = global.isEmpty();
+        boolean emptyIsolation = isolation.isEmpty();
+        boolean emptyLocal = current.isEmpty();
 
         if (emptyGlobal && emptyIsolation && emptyLocal) {
             return (Map<String, Object>) getDefaultScopeValue(
-                    map,
-                    local,
-                    global);
+                    global,
+                    isolation,
+                    current);
         }
         if (emptyIsolation && emptyLocal) {
-            return map;
+            return global;
         }
         if (emptyGlobal && emptyLocal) {
-            return local;
+            return isolation;
         }
         if (emptyGlobal && emptyIsolation) {
-            return global;
+            return current;
         }
         // Same precedence as the tags: current overrides isolation, which overrides global. Null
         // values throw in ConcurrentHashMap.
         ConcurrentHashMap<String, Object> result = new ConcurrentHashMap<String, Object>();
-        result.putAll(map);
-        result.putAll(local);
         result.putAll(global);
+        result.putAll(isolation);
+        result.putAll(current);
         return result;
     }
 
@@ -1302,10 +1301,8 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                         // An array is wrapped in a one-element array so deepToString formats it,
                         // and the outer brackets are then stripped. For example, int[]{1,2} gives
                         // "[[1, 2]]", which becomes "[1, 2]".
-                        Object[] objArr = new Object[1];
-                        objArr[0] = value;
                         String deepToString = Arrays.deepToString(
-                                objArr);
+                                new Object[]{value});
                         builder.append(deepToString.substring(
                                 1,
                                 deepToString.length() - 1));
@@ -1365,7 +1362,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                         break pendingCheck;
                     }
                     jobInfo = it.next();
-                    pendingAttempt = ((BaseBundle) jobInfo.getExtras())
+                    pendingAttempt = jobInfo.getExtras()
                             .getInt("attemptNumber");
                 } while (jobInfo.getId() != value);
                 if (pendingAttempt >= attemptNumber) {
@@ -1393,17 +1390,15 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             // The cursor is closed even if reading it throws.
             rawQuery.close();
         }
-        long j = nextCallTime;
 
         JobInfo.Builder builder = new JobInfo.Builder(value, componentName);
-        builder.setMinimumLatency(schedulerConfig.getScheduleDelay(priority, j, attemptNumber));
+        builder.setMinimumLatency(schedulerConfig.getScheduleDelay(priority, nextCallTime, attemptNumber));
         Set flags = ((AutoValue_SchedulerConfig_ConfigValue) schedulerConfig.values
                 .get(priority)).flags;
         if (flags.contains(SchedulerConfig$Flag.NETWORK_UNMETERED)) {
-            // Type 2 requires an unmetered network, and type 1 requires any network.
-            builder.setRequiredNetworkType(2);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         } else {
-            builder.setRequiredNetworkType(1);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         }
         if (flags.contains(SchedulerConfig$Flag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
@@ -1414,12 +1409,12 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         // The extras carry what the job needs to rebuild the context. The byte extras are Base64
         // encoded because a PersistableBundle cannot hold byte arrays.
         PersistableBundle persistableBundle = new PersistableBundle();
-        ((BaseBundle) persistableBundle).putInt("attemptNumber", attemptNumber);
-        ((BaseBundle) persistableBundle).putString("backendName", backendName);
-        ((BaseBundle) persistableBundle).putInt("priority", PriorityMapping.toInt(priority));
+        persistableBundle.putInt("attemptNumber", attemptNumber);
+        persistableBundle.putString("backendName", backendName);
+        persistableBundle.putInt("priority", PriorityMapping.toInt(priority));
         if (extras != null) {
-            ((BaseBundle) persistableBundle).putString("extras", Base64.encodeToString(
-                    extras, 0));
+            persistableBundle.putString("extras", Base64.encodeToString(
+                    extras, Base64.DEFAULT));
         }
 
         builder.setExtras(persistableBundle);
@@ -1427,14 +1422,13 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         Object[] objArr = new Object[5];
         objArr[0] = transportContext;
         objArr[1] = value;
-        objArr[2] = schedulerConfig.getScheduleDelay(priority, j, attemptNumber);
+        objArr[2] = schedulerConfig.getScheduleDelay(priority, nextCallTime, attemptNumber);
         objArr[3] = nextCallTime;
         objArr[4] = attemptNumber;
 
         String tag = "TRuntime.".concat("JobInfoScheduler");
-        // Level 3 is DEBUG, so the message is formatted only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable(tag, 3)) {
+        // The message is formatted only when debug logging is enabled for the tag.
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             String str = "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d";
             Log.d(tag, String
                     .format(str,
@@ -1448,7 +1442,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
      * priority the stored context had.
      */
     public void send(AutoValue_Event event) {
-        DifferentialMotionFlingController$$ExternalSyntheticLambda0 differentialMotionFlingController$$ExternalSyntheticLambda0 = new DifferentialMotionFlingController$$ExternalSyntheticLambda0(
+        DifferentialMotionFlingController$$ExternalSyntheticLambda0 callback = new DifferentialMotionFlingController$$ExternalSyntheticLambda0(
                 4);
 
         TransportRuntime transportRuntime = (TransportRuntime) scope;
@@ -1468,31 +1462,31 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 .build();
 
         GmsRpc instance = new GmsRpc();
-        instance.firebaseInstallations = new HashMap<>();
-        instance.userAgentPublisher = transportRuntime.eventClock.getTime();
+        instance.autoMetadata = new HashMap<>();
+        instance.eventMillis = transportRuntime.eventClock.getTime();
 
-        instance.heartbeatInfo = transportRuntime.uptimeClock.getTime();
-        instance.app = "FCM_CLIENT_EVENT_LOGGING";
+        instance.uptimeMillis = transportRuntime.uptimeClock.getTime();
+        instance.transportName = "FCM_CLIENT_EVENT_LOGGING";
 
         MessagingClientEventExtension payload = event.payload;
         CombinedScopeView protoEncoderDoNotUse = ProtoEncoderDoNotUse.ENCODER;
         byte[] payloadArray;
-        ByteArrayOutputStream objectOutputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // An IOException from the encoder is swallowed. The payload is then whatever bytes were
         // written before the failure, possibly none.
         try {
-            protoEncoderDoNotUse.encode(payload, objectOutputStream);
+            protoEncoderDoNotUse.encode(payload, outputStream);
         } catch (IOException e) {
         }
-        payloadArray = objectOutputStream.toByteArray();
-        instance.rpc = new EncodedPayload(payloadEncoding, payloadArray);
-        instance.metadata = null;
+        payloadArray = outputStream.toByteArray();
+        instance.encodedPayload = new EncodedPayload(payloadEncoding, payloadArray);
+        instance.code = null;
 
         AutoValue_EventInternal autoValueEventInternal = instance.build();
         defaultScheduler.executor.execute(new EnhancedIntentService$$ExternalSyntheticLambda1(
                 defaultScheduler,
                 autoValueTransportContext,
-                differentialMotionFlingController$$ExternalSyntheticLambda0,
+                callback,
                 autoValueEventInternal));
 
     }
@@ -1643,8 +1637,8 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         }
         Context service = (FirebaseMessagingService) this.isolationScope;
         foregroundCheck: {
-            // On an unlocked device with this process at importance 100 (IMPORTANCE_FOREGROUND),
-            // false is returned so the app can handle the message itself.
+            // On an unlocked device with this process in the foreground, false is returned so the
+            // app can handle the message itself.
             if (!((KeyguardManager) service.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
                 int myPid = android.os.Process.myPid();
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) service
@@ -1658,7 +1652,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                         }
                         info = iterator.next();
                     } while (info.pid != myPid);
-                    if (info.importance == 100) {
+                    if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         return false;
                     }
                 }
@@ -1686,15 +1680,14 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         }
         Context context = (FirebaseMessagingService) this.isolationScope;
         NotificationParams params = (NotificationParams) this.scope;
-        AtomicInteger requestCodeProvider = CommonNotificationBuilder.requestCodeProvider;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         BaseBundle metaData;
         metaDataLookup: {
             try {
-                // Flag 128 is GET_META_DATA. Missing info or metadata falls back to an empty
-                // bundle, so later lookups return their defaults.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+                // Missing info or metadata falls back to an empty bundle, so later lookups return
+                // their defaults.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     metaData = applicationInfo.metaData;
                     if (metaData != null) {
@@ -1711,7 +1704,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             try {
                 // Apps targeting below API 26 get no channel.
                 if (context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).targetSdkVersion
-                        < 26) {
+                        < Build.VERSION_CODES.O) {
                     channelId = null;
                     break channelLookup;
                 }
@@ -1742,8 +1735,8 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                         "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used.");
             }
             channelId = "fcm_fallback_notification_channel";
-            // The fallback channel is created once with importance 3 (IMPORTANCE_DEFAULT),
-            // labelled "Misc" when the string resource is missing.
+            // The fallback channel is created once with the default importance, labelled "Misc"
+            // when the string resource is missing.
             if (notificationManager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
                 int labelId = context.getResources()
                         .getIdentifier("fcm_fallback_notification_channel_label", "string",
@@ -1757,7 +1750,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     label = context.getString(labelId);
                 }
                 notificationManager.createNotificationChannel(new NotificationChannel("fcm_fallback_notification_channel",
-                        label, 3));
+                        label, NotificationManager.IMPORTANCE_DEFAULT));
             }
         }
         AtomicInteger requestCodes = CommonNotificationBuilder.requestCodeProvider;
@@ -1817,7 +1810,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         } else if (!"default".equals(sound) && resources.getIdentifier(sound, "raw", appPackageName) != 0) {
             soundUri = Uri.parse("android.resource://" + appPackageName + "/raw/" + sound);
         } else {
-            soundUri = RingtoneManager.getDefaultUri(2);
+            soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
         if (soundUri != null) {
             builder.setSound(soundUri);
@@ -1827,8 +1820,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (!TextUtils.isEmpty(clickAction)) {
             intent = new Intent(clickAction);
             intent.setPackage(appPackageName);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. The intent is restricted to this package.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             // "gcm.n.link_android" takes precedence over "gcm.n.link". With neither set, the
             // launcher intent is used, and it may be null.
@@ -1857,8 +1849,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         if (intent == null) {
             contentIntent = null;
         } else {
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Bundle data;
             Bundle bundle = new Bundle(data = params.data);
             for (String key : data.keySet()) {
@@ -1874,9 +1865,9 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 intent.putExtra("gcm.n.analytics_data", params.paramsForAnalyticsIntent());
             }
             // Each PendingIntent takes a fresh request code from the shared counter, so two
-            // notifications never collide. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE.
+            // notifications never collide.
             contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent,
-                    1140850688);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         builder.setContentIntent(contentIntent);
         PendingIntent deleteIntent;
@@ -1888,7 +1879,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     .putExtras(params.paramsForAnalyticsIntent());
             deleteIntent = PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(),
                     new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
-                    .putExtra("wrapped_intent", dismissIntent), 1140850688);
+                    .putExtra("wrapped_intent", dismissIntent), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         if (deleteIntent != null) {
             builder.setDeleteIntent(deleteIntent);
@@ -1972,8 +1963,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         Long eventTime = params.getLong();
         if (eventTime != null) {
             builder.setShowWhen(true);
-            long when = eventTime;
-            builder.setWhen(when);
+            builder.setWhen(eventTime);
         }
         long[] vibrateTimings = params.getVibrateTimings();
         if (vibrateTimings != null) {
@@ -1988,14 +1978,13 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
             // cleared otherwise. For example, 1000 ms on and 0 ms off clears it.
             builder.setLights(argb, onMs, offMs);
         }
-        // The defaults bits are 1 for sound, 2 for vibration and 4 for lights. Default lights also
-        // force the show-lights flag below.
-        int defaults = params.getBoolean("gcm.n.default_sound") ? 1 : 0;
+        // Default lights also force the show-lights flag.
+        int defaults = params.getBoolean("gcm.n.default_sound") ? NotificationCompat.DEFAULT_SOUND : 0;
         if (params.getBoolean("gcm.n.default_vibrate_timings")) {
-            defaults |= 2;
+            defaults |= NotificationCompat.DEFAULT_VIBRATE;
         }
         if (params.getBoolean("gcm.n.default_light_settings")) {
-            defaults |= 4;
+            defaults |= NotificationCompat.DEFAULT_LIGHTS;
         }
         builder.setDefaults(defaults);
         String tag = params.getString("gcm.n.tag");
@@ -2027,7 +2016,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 download.close();
             }
         }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Showing notification");
         }
         ((NotificationManager) ((FirebaseMessagingService) this.isolationScope).getSystemService("notification"))
@@ -2061,8 +2050,8 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                 builder.append(charSequence.charAt(start));
             }
             boolean hasGlyph = glyphChecker.mTextPaint.hasGlyph(builder.toString());
-            int i = typefaceEmojiRasterizer.mCache & 4;
-            typefaceEmojiRasterizer.mCache = hasGlyph ? i | 2 : i | 1;
+            int keptBits = typefaceEmojiRasterizer.mCache & 4;
+            typefaceEmojiRasterizer.mCache = hasGlyph ? keptBits | 2 : keptBits | 1;
         }
         return (typefaceEmojiRasterizer.mCache & 3) == 2;
     }
@@ -2189,7 +2178,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
         Typeface typeface = null;
         if (resourceId != 0) {
             // The TypedValue is created on first use and then reused across calls.
-            if ((TypedValue) this.scope == null) {
+            if (this.scope == null) {
                 this.scope = new TypedValue();
             }
             Context context = (Context) this.globalScope;
@@ -2278,7 +2267,6 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
 
     @Override
     public void zza(String id, int status, Throwable error, byte[] response, Map headers) {
-        Object failure = error;
         switch ($r8$classId) {
             case 23:
                 ((zzpg) this.scope).zzW(true, status, error, response, (String) this.globalScope,
@@ -2333,7 +2321,7 @@ public final class CombinedScopeView implements Factory, OnCompleteListener, Rem
                     String snippet = body.substring(0, Math.min(32, body.length()));
                     uploader.zzaW().zzi
                             .zzd("Network upload failed. Will retry later. appId, status, error", appId, status,
-                            error == null ? snippet : failure);
+                            error == null ? snippet : error);
                     zzaw store = uploader.zze;
                     zzpg.zzaT(store);
                     store.zzK(batchId);

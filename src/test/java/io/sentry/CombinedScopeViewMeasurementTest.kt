@@ -111,7 +111,7 @@ class CombinedScopeViewMeasurementTest {
         val loader = CombinedScopeView(zzlk(app, Suppliers.ofInstance(zzru()), source, Suppliers.ofInstance(Optional.fromNullable(gms))), scope)
         val client = loader.buildClient()
         val status = client.status as NestedScrollingParentStatus
-        return listOf(status.mNestedScrollAxesNonTouch, status.mNestedScrollAxesTouch, (client.snapshot as zzacr).zza)
+        return listOf(status.status, status.detail, (client.snapshot as zzacr).zza)
     }
 
     @Test

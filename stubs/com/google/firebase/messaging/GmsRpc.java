@@ -17,12 +17,12 @@ import java.util.Map;
 
 public final class GmsRpc {
 
-    public Map<String, String> firebaseInstallations;
-    public Long userAgentPublisher;
-    public Long heartbeatInfo;
-    public String app;
-    public EncodedPayload rpc;
-    public Integer metadata;
+    public Map<String, String> autoMetadata;
+    public Long eventMillis;
+    public Long uptimeMillis;
+    public String transportName;
+    public EncodedPayload encodedPayload;
+    public Integer code;
 
     private final Context context;
     private String module = "";
@@ -39,26 +39,26 @@ public final class GmsRpc {
     /** Builds the event; each required field left unset is named in the exception. */
     public AutoValue_EventInternal build() {
         String missing = "";
-        if (app == null) {
+        if (transportName == null) {
             missing += " transportName";
         }
-        if (rpc == null) {
+        if (encodedPayload == null) {
             missing += " encodedPayload";
         }
-        if (userAgentPublisher == null) {
+        if (eventMillis == null) {
             missing += " eventMillis";
         }
-        if (heartbeatInfo == null) {
+        if (uptimeMillis == null) {
             missing += " uptimeMillis";
         }
-        if (firebaseInstallations == null) {
+        if (autoMetadata == null) {
             missing += " autoMetadata";
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        return new AutoValue_EventInternal(app, metadata, rpc, userAgentPublisher, heartbeatInfo,
-                firebaseInstallations);
+        return new AutoValue_EventInternal(transportName, code, encodedPayload, eventMillis, uptimeMillis,
+                autoMetadata);
     }
 
     public GmsRpc zzb(String module) {
